@@ -11,10 +11,10 @@ public class BGALClassTransformer implements IClassTransformer {
 
     @Override
     public byte[] transform(String name, String transformedName, byte[] data) {
-        for (int i = 0; i < BGALLoadingPlugin.patchList.length; i++) {
+        for (int i = 0; i < BetterGrassAndLeavesLoadingPlugin.toPatch.length; i++) {
             // Matches on name, not transformedName; unlisted classes pass through untouched.
-            if (name.equals(BGALLoadingPlugin.patchList[i])) {
-                data = overwriteClass(name, data, BGALLoadingPlugin.location);
+            if (name.equals(BetterGrassAndLeavesLoadingPlugin.toPatch[i])) {
+                data = overwriteClass(name, data, BetterGrassAndLeavesLoadingPlugin.location);
             }
         }
         return data;
