@@ -60,7 +60,7 @@ public class EntityMovingGrassFX extends EntityFX {
     }
 
     @Override
-    public void func_70539_a(Tessellator tessellator, float posX, float posXZ, float posZ, float posYZ, float posXY, float posYX) {
+    public void func_70539_a(Tessellator tessellator, float ptt, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
         final double minU = this.grassIcon.func_94209_e();
         final double maxU = this.grassIcon.func_94212_f();
         final double minV = this.grassIcon.func_94206_g();
