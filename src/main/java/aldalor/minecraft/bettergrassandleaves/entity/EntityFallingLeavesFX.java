@@ -28,9 +28,9 @@ public class EntityFallingLeavesFX extends EntityFX {
 		field_70549_c = (int)field_70549_c * 4.0F;
 		// .00392 is about 1/255, so a 0..255 channel maps to 0..1 before brightness, e.g. 255
 		// gives 0.9996.
-		field_70552_h = (float)(color >> 16 & 255) * .00392F * brightness;
-		field_70553_i = (float)(color >> 8 & 255) * .00392F * brightness;
-		field_70551_j = (float)(color & 255) * .00392F * brightness;
+		field_70552_h = (color >> 16 & 255) * .00392F * brightness;
+		field_70553_i = (color >> 8 & 255) * .00392F * brightness;
+		field_70551_j = (color & 255) * .00392F * brightness;
 		// Derived from the random scale picked by EntityFX, before it is overwritten below
 		this.windForce = 10D * field_70544_f;
 		this.field_70544_f = .125F * overScale;
@@ -62,7 +62,7 @@ public class EntityFallingLeavesFX extends EntityFX {
 			if (this.field_70546_d > this.field_70547_e - 12) {
 				// Alpha falls from 11/12 at age 39 to 0 at age 50; at age 51 it is negative, but
 				// the particle is removed in that same tick.
-				this.field_82339_as = (float)(this.field_70547_e - this.field_70546_d) / 12F;
+				this.field_82339_as = (this.field_70547_e - this.field_70546_d) / 12F;
 				if (this.field_70546_d > this.field_70547_e) {
 					this.func_70106_y();
 				}
@@ -84,20 +84,20 @@ public class EntityFallingLeavesFX extends EntityFX {
 	
 	@Override
 	public void func_70539_a(Tessellator t, float ptt, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
-		float minU = this.field_70550_a.func_94214_a((double)this.field_70548_b);
-		float maxU = this.field_70550_a.func_94214_a((double)(this.field_70548_b + 4.0F));
-		float minV = this.field_70550_a.func_94207_b((double)this.field_70549_c);
-		float maxV = this.field_70550_a.func_94207_b((double)(this.field_70549_c + 4.0F));
-		float posX = (float)(this.field_70169_q + (this.field_70165_t - this.field_70169_q) * (double)ptt - field_70556_an);
-		float posY = (float)(this.field_70167_r + (this.field_70163_u - this.field_70167_r) * (double)ptt - field_70554_ao);
-		float posZ = (float)(this.field_70166_s + (this.field_70161_v - this.field_70166_s) * (double)ptt - field_70555_ap);
+		float minU = this.field_70550_a.func_94214_a(this.field_70548_b);
+		float maxU = this.field_70550_a.func_94214_a(this.field_70548_b + 4.0F);
+		float minV = this.field_70550_a.func_94207_b(this.field_70549_c);
+		float maxV = this.field_70550_a.func_94207_b(this.field_70549_c + 4.0F);
+		float posX = (float)(this.field_70169_q + (this.field_70165_t - this.field_70169_q) * ptt - field_70556_an);
+		float posY = (float)(this.field_70167_r + (this.field_70163_u - this.field_70167_r) * ptt - field_70554_ao);
+		float posZ = (float)(this.field_70166_s + (this.field_70161_v - this.field_70166_s) * ptt - field_70555_ap);
 		
 		t.func_78369_a(field_70552_h, field_70553_i, field_70551_j, field_82339_as);
 		// Camera-facing quad: corners are the position plus or minus the rotation vectors times
 		// the scale.
-		t.func_78374_a((double)(posX - rotationX * field_70544_f - rotationXY * field_70544_f), (double)(posY - rotationZ * field_70544_f), (double)(posZ - rotationYZ * field_70544_f - rotationXZ * field_70544_f), (double)minU, (double)maxV);
-		t.func_78374_a((double)(posX - rotationX * field_70544_f + rotationXY * field_70544_f), (double)(posY + rotationZ * field_70544_f), (double)(posZ - rotationYZ * field_70544_f + rotationXZ * field_70544_f), (double)minU, (double)minV);
-		t.func_78374_a((double)(posX + rotationX * field_70544_f + rotationXY * field_70544_f), (double)(posY + rotationZ * field_70544_f), (double)(posZ + rotationYZ * field_70544_f + rotationXZ * field_70544_f), (double)maxU, (double)minV);
-		t.func_78374_a((double)(posX + rotationX * field_70544_f - rotationXY * field_70544_f), (double)(posY - rotationZ * field_70544_f), (double)(posZ + rotationYZ * field_70544_f - rotationXZ * field_70544_f), (double)maxU, (double)maxV);
+		t.func_78374_a(posX - rotationX * field_70544_f - rotationXY * field_70544_f, posY - rotationZ * field_70544_f, posZ - rotationYZ * field_70544_f - rotationXZ * field_70544_f, minU, maxV);
+		t.func_78374_a(posX - rotationX * field_70544_f + rotationXY * field_70544_f, posY + rotationZ * field_70544_f, posZ - rotationYZ * field_70544_f + rotationXZ * field_70544_f, minU, minV);
+		t.func_78374_a(posX + rotationX * field_70544_f + rotationXY * field_70544_f, posY + rotationZ * field_70544_f, posZ + rotationYZ * field_70544_f + rotationXZ * field_70544_f, maxU, minV);
+		t.func_78374_a(posX + rotationX * field_70544_f - rotationXY * field_70544_f, posY - rotationZ * field_70544_f, posZ + rotationYZ * field_70544_f - rotationXZ * field_70544_f, maxU, maxV);
 	} 
 }

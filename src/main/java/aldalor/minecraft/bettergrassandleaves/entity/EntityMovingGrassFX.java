@@ -30,9 +30,9 @@ public class EntityMovingGrassFX extends EntityFX {
 		field_70179_y = brightness;
 		this.betterBlockRenderer = betterBlockRenderer;
 		this.offsetIndex = offsetIndex;
-		this.field_70552_h = (float)(color >> 16 & 255) * .00392F * colorBrightness;
-		this.field_70553_i = (float)(color >> 8 & 255) * .00392F * colorBrightness;
-		this.field_70551_j = (float)(color & 255) * .00392F * colorBrightness;
+		this.field_70552_h = (color >> 16 & 255) * .00392F * colorBrightness;
+		this.field_70553_i = (color >> 8 & 255) * .00392F * colorBrightness;
+		this.field_70551_j = (color & 255) * .00392F * colorBrightness;
 		field_70547_e = 22;
 		field_70145_X = true;
 		field_70550_a = texture;
@@ -52,7 +52,7 @@ public class EntityMovingGrassFX extends EntityFX {
 		}
 		
 		// Linear ramp, e.g. age 11 gives 0.5: scale is half the base, lightScale 0.9, bend 0.9.
-		this.field_70181_x = 1D - (double)this.field_70546_d / (double)field_70547_e;
+		this.field_70181_x = 1D - (double)this.field_70546_d / field_70547_e;
 		field_70544_f = (float)(this.field_70159_w * this.field_70181_x);
 		lightScale = 1F - (float)this.field_70181_x * .2F;
 		// Must come after the scale and light lines, which use the unscaled factor; the bend peaks
