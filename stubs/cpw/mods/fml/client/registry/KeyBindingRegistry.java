@@ -50,9 +50,9 @@ public class KeyBindingRegistry {
 
         public abstract String getLabel();
 
-        public abstract void keyDown(EnumSet<TickType> types, KeyBinding kb, boolean tickEnd, boolean isRepeat);
+        public abstract void keyDown(EnumSet<TickType> types, KeyBinding keyBinding, boolean tickEnd, boolean isRepeat);
 
-        public abstract void keyUp(EnumSet<TickType> types, KeyBinding kb, boolean tickEnd);
+        public abstract void keyUp(EnumSet<TickType> types, KeyBinding keyBinding, boolean tickEnd);
 
         public abstract EnumSet<TickType> ticks();
 
